@@ -1,0 +1,5 @@
+package com.galtetix.koraankidsnonefree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
