@@ -26,7 +26,7 @@ public class alphabet extends Activity {
 	 * The size must equal the number of letters set below. A larger size leaves null cells, and a
 	 * smaller one throws during construction.
 	 */
-	private String[] grid_text_items = new String[31];
+	String[] grid_text_items = new String[31];
 	
 	{
 		grid_text_items[0] = "ا";
