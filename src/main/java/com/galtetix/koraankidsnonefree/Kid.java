@@ -111,6 +111,9 @@ public class Kid
 	
 	public void say(Resources res,int  soundfile)
 	{
+		// A clip still playing stops first; its end would otherwise release this one and close
+		// the screen early.
+		if (speaking) speech.release();
 		index = 0;
 		// Starting the tick now makes the first frame change wait a full 250 ms after speech
 		// begins.
