@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +28,8 @@ import org.robolectric.shadows.util.DataSource;
 public class AudioTest {
 
 	@Before
-	public void giveMediaInfo() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+	public void setUp() {
+		Taps.players();
 	}
 
 	/** Taps the menu button and builds the screen it starts. */

@@ -17,7 +17,6 @@ import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,10 +26,7 @@ public class OtherJobsTest {
 
 	@Test
 	public void aTappedWallpaperBecomesTheDeviceWallpaper() {
-		FPageActivity menu = Robolectric.buildActivity(FPageActivity.class).setup().get();
-		menu.findViewById(R.id.islamic_wallpapers_button).performClick();
-		Wallpapers_gridview wallpapers = Robolectric.buildActivity(Wallpapers_gridview.class,
-				shadowOf(menu).getNextStartedActivity()).setup().get();
+		Wallpapers_gridview wallpapers = Taps.fromMenu(R.id.islamic_wallpapers_button, Wallpapers_gridview.class);
 		GridView grid = (GridView) wallpapers.findViewById(R.id.painter_bitmap_gridview);
 		assertEquals(8, grid.getAdapter().getCount());
 		shadowOf(grid).performItemClick(3);
@@ -40,10 +36,7 @@ public class OtherJobsTest {
 
 	@Test
 	public void aProgramRowOpensItsStorePageOrSaysThereIsNoStore() {
-		FPageActivity menu = Robolectric.buildActivity(FPageActivity.class).setup().get();
-		menu.findViewById(R.id.other_programs_button).performClick();
-		OtherPrograms programs = Robolectric.buildActivity(OtherPrograms.class,
-				shadowOf(menu).getNextStartedActivity()).setup().get();
+		OtherPrograms programs = Taps.fromMenu(R.id.other_programs_button, OtherPrograms.class);
 
 		programs.findViewById(R.id.other_programs_table_row_4).performClick();
 		Intent store = shadowOf(programs).getNextStartedActivity();

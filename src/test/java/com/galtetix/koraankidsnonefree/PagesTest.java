@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
 import java.io.InputStream;
@@ -23,9 +22,7 @@ public class PagesTest {
 	private void assertRowShowsPage(Activity list_screen, int position, String page, String title) throws Exception {
 		ListView list = (ListView) list_screen.findViewById(R.id.supplication_listview);
 		shadowOf(list).performItemClick(position);
-		Intent started = shadowOf(list_screen).getNextStartedActivity();
-		assertEquals(WebPageViewer.class.getName(), started.getComponent().getClassName());
-		WebPageViewer viewer = Robolectric.buildActivity(WebPageViewer.class, started).setup().get();
+		WebPageViewer viewer = Taps.opened(list_screen, WebPageViewer.class);
 		assertEquals("file:///android_asset/" + page, shadowOf(viewer.web_view).getLastLoadedUrl());
 		try (InputStream in = viewer.getAssets().open(page)) {
 			assertEquals(true, new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains(title));
@@ -39,8 +36,7 @@ public class PagesTest {
 				R.id.islam_heroes_button, R.id.wisdom_button };
 		for (int button : buttons) {
 			menu.findViewById(button).performClick();
-			MediaBrowser browser = Robolectric.buildActivity(MediaBrowser.class,
-					shadowOf(menu).getNextStartedActivity()).setup().get();
+			MediaBrowser browser = Taps.opened(menu, MediaBrowser.class);
 			String section = menu.getResources().getResourceEntryName(button);
 			String[] titles = menu.getResources().getStringArray(
 					menu.getResources().getIdentifier(section, "array", menu.getPackageName()));
@@ -57,10 +53,7 @@ public class PagesTest {
 
 	@Test
 	public void eidTopicsOpenTheirPages() throws Exception {
-		FPageActivity menu = Robolectric.buildActivity(FPageActivity.class).setup().get();
-		menu.findViewById(R.id.eid_topics_button).performClick();
-		EidListView eid = Robolectric.buildActivity(EidListView.class,
-				shadowOf(menu).getNextStartedActivity()).setup().get();
+		EidListView eid = Taps.fromMenu(R.id.eid_topics_button, EidListView.class);
 		assertEquals(5, eid.supplication_listview.getAdapter().getCount());
 		for (int i = 0; i < 5; i++) {
 			assertRowShowsPage(eid, i, "eid_topic_" + i + ".html", eid.list_of_eid_topics[i]);
