@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +44,7 @@ public class CompassTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aFixAndTheSensorTurnTheDialAndGpsOffSaysSo() {
 		Compass compass = openCompass();
 		assertEquals(119, bearingAfterFix(compass, 48.8566, 2.3522), 1);
@@ -50,7 +53,14 @@ public class CompassTest {
 				.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)).setValues(new float[] { 90, 0, 0 }).build());
 		assertEquals(90, compass.compass_view.azimuth, 1e-9);
 		Compass_View view = compass.compass_view;
-		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+		Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(screen));
+		// The turned arrow leaves the dial and background showing around it: no see-through box.
+		for (int x = 0; x < screen.getWidth(); x++) {
+			for (int y = 0; y < screen.getHeight(); y++) {
+				assertEquals("see-through at " + x + "," + y, 255, Color.alpha(screen.getPixel(x, y)));
+			}
+		}
 		shadowOf((LocationManager) compass.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("رجاء شغل الGPS للحصول على اتجاه القبلة", ShadowToast.getTextOfLatestToast());
