@@ -65,9 +65,11 @@ public class AlphabetTable extends Activity {
 		OnClickListener on_alphabet_character_clicked = new OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				// Stops any sound still playing so a new buzzer or bravo does not overlap it.
-				if(mediaPlayer != null  && mediaPlayer.isPlaying()){
-					mediaPlayer.stop();
+				// Stops any sound still playing so a new buzzer or bravo does not overlap it, and
+				// frees its player.
+				if(mediaPlayer != null){
+					mediaPlayer.release();
+					mediaPlayer = null;
 				}
 				// A tapped letter is accepted only if the text so far plus that letter is a prefix
 				// of the target. For "عمر", taps "ع" then "م" give "عم", which equals its first
@@ -76,16 +78,20 @@ public class AlphabetTable extends Activity {
 				String substr_of_random_word = (String) random_word_to_spell_textview.getText().subSequence(0,temp_answer.length());
 				if(!substr_of_random_word.equals(temp_answer)){
 					mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.buzzer);
-					mediaPlayer.start();
+					if(mediaPlayer != null) mediaPlayer.start();
 				}else{
 					word_to_complete += ((TextView)v).getText();
+					// No cell types a space, so a space in the word comes with the letter before it.
+					if(random_word_to_spell_textview.getText().toString().startsWith(word_to_complete + " ")){
+						word_to_complete += " ";
+					}
 					correct_answer_textview.setText(word_to_complete);				
 					// On a full match the typed text resets so the next tap starts from the first
 					// letter, but the finished word stays shown until reset or a new word.
 					if(correct_answer_textview.getText().equals(random_word_to_spell_textview.getText())){
 						word_to_complete = "";
 						mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.bravo1);
-						mediaPlayer.start();
+						if(mediaPlayer != null) mediaPlayer.start();
 						select_another_word_button.setEnabled(true);
 					}
 				}
@@ -114,6 +120,13 @@ public class AlphabetTable extends Activity {
 				word_to_complete = "";
 			}
 		});
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The last sound's player is freed with the screen.
+		if(mediaPlayer != null) mediaPlayer.release();
 	}
 	
 	/**

@@ -90,6 +90,13 @@ public class Compass extends Activity implements SensorEventListener {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The GPS updates asked for in onCreate end with the screen.
+		locationManager.removeUpdates(locationListener);
+	}
+	
+	@Override
 	protected void onResume() {
 		super.onResume();
 		mSensorManager.registerListener(this, mOrientation, SensorManager.SENSOR_DELAY_NORMAL);

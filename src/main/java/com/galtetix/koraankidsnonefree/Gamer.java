@@ -390,8 +390,10 @@ public class Gamer extends View {
 					R.drawable.islamback);
 			design1 = Bitmap.createScaledBitmap(tp, getWidth(), getHeight(),
 					true);
-			// The unscaled decode is freed once the full-view copy exists.
-			tp.recycle();
+			// The unscaled decode is freed once the full-view copy exists; at the view's own size
+			// the two are one bitmap, which is kept.
+			if (design1 != tp)
+				tp.recycle();
 			kid_reading_ayas = new Kid(getContext());
 			kid_reading_ayas.set_kid_image_resource("kid_talk");
 			kid_reading_ayas.set_number_of_kid_frames(4);

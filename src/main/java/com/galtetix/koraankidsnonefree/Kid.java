@@ -76,7 +76,8 @@ public class Kid
     		{
     		Bitmap temp = BitmapFactory.decodeResource(res,res.getIdentifier(get_kid_image_resource()+(i+1),"drawable",context.getPackageName()));
     		img[i]= Bitmap.createScaledBitmap(temp, width, (width*temp.getHeight() ) / temp.getWidth() , true);
-    		temp.recycle();
+    		// A frame already at that width is returned as it is, and is kept.
+    		if(img[i] != temp) temp.recycle();
     		}
     		catch(Exception e) {
     			e.printStackTrace();
@@ -120,13 +121,19 @@ public class Kid
 		last_tick = SystemClock.elapsedRealtime();
 		
     	speech = load_sound(res,soundfile);
+    	// A clip that cannot be loaded is skipped and the kid stays quiet.
+    	if(speech == null)
+    	{
+    		speaking = false;
+    		return;
+    	}
     	speech.setOnCompletionListener(new  MediaPlayer.OnCompletionListener() {
 			
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				 // Once the clip ends, the player is released and the idle frame is shown. If
 				 // finishing is set, the context must be an Activity, because it is closed here.
-				 speech.release();
+				 mp.release();
 	    		 speaking = false;
 	    		 index = 0;
 	    		 

@@ -140,7 +140,8 @@ public class MasajedQuiz extends Activity
 	}
 
 	/**
-	 * Returns null if the sound cannot be opened or prepared.
+	 * Returns null if the sound cannot be opened or prepared. The player frees itself when the
+	 * sound ends.
 	 */
 	private MediaPlayer load_sound(Resources res,int file_id)
 	{
@@ -157,6 +158,12 @@ public class MasajedQuiz extends Activity
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			player.prepare();
 			player.setVolume(1.0f, 1.0f);
+			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 		} catch (IOException e) {
 			player=null;
 		} catch (IllegalArgumentException e) {
@@ -171,7 +178,8 @@ public class MasajedQuiz extends Activity
 	void crt()
 	{
 		MediaPlayer mplayer = load_sound(getResources(),R.raw.bravo1);
-		mplayer.start();
+		if(mplayer != null)
+			mplayer.start();
 		// Waits 1000 ms after starting the cheer before the quiz closes.
 		SystemClock.sleep(1000);
 		finish();
@@ -180,6 +188,7 @@ public class MasajedQuiz extends Activity
 	{
 		// A wrong pick only plays the sound; the quiz stays open for another try.
 		MediaPlayer mplayer = load_sound(getResources(),R.raw.wrong);
-		mplayer.start();
+		if(mplayer != null)
+			mplayer.start();
 	}
 }

@@ -207,21 +207,27 @@ public class Painting extends Activity{
 	    };
 
 	
-	private	void saveImage(String current_picture_file_name, Bitmap bitmap){
+	/**
+	 * Returns whether the picture was saved. With no picture yet, as before the resume question is
+	 * answered, the file saved before is kept as it is.
+	 */
+	private	boolean saveImage(String current_picture_file_name, Bitmap bitmap){
 		
+		if (bitmap == null) return false;
 		try {
 		File external_pictures_directory = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 		
 		File f = new File(external_pictures_directory.getAbsolutePath() + "/" + current_picture_file_name);
-		FileOutputStream out = new FileOutputStream(f);
-		// PNG is lossless, so the quality value 90 is ignored. Any exception, including one from a
-		// null bitmap, is only logged.
-		bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+		// PNG is lossless, so the quality value 90 is ignored. Any exception is only logged.
+		try (FileOutputStream out = new FileOutputStream(f)) {
+		boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 		out.flush();
-		out.close();
+		return saved;
+		}
 		
 		} catch (Exception e){
 			e.printStackTrace();
+			return false;
 		}
 		
 		
@@ -231,11 +237,9 @@ public class Painting extends Activity{
 	protected void onPause() {
 		super.onPause();
 		
-		// Runs on every pause and overwrites the same file that onCreate checks before offering to
-		// resume.
-		saveImage("painter_"+current_bitmap_index+"_last_saved_state.png", painting_view.bitmap);
-		
-		
-		Toast.makeText(getApplicationContext(), "\u062d\u064f\u0641\u0650\u0638\u064e\u064e\u062a \u0627\u0644\u0635\u0648\u0631\u0629", Toast.LENGTH_SHORT).show();
+		// Runs on every pause and, once a picture is shown, overwrites the same file that onCreate
+		// checks before offering to resume. The notice shows only when the picture was saved.
+		if (saveImage("painter_"+current_bitmap_index+"_last_saved_state.png", painting_view.bitmap))
+			Toast.makeText(getApplicationContext(), "\u062d\u064f\u0641\u0650\u0638\u064e\u064e\u062a \u0627\u0644\u0635\u0648\u0631\u0629", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -290,6 +290,15 @@ public class TestYourKnowledge extends Activity{
 			}
 		}
 		
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			// The last answer's sound is freed with the screen.
+			if (mediaPlayer!=null){
+				mediaPlayer.release();
+			}
+		}
+		
 		/**
 		 * Shows the question at the given index with its four answers in random order.
 		 */

@@ -151,12 +151,13 @@ public class alphabet extends Activity {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				
 				/*
-				 * If a beep is playing, stop it.
-				 * If a clapping is playing, stop it.
+				 * If a beep or a clapping is playing, stop it, and free its player.
 				 */
 				
-				if (mediaPlayer != null && mediaPlayer.isPlaying())
-					mediaPlayer.stop();
+				if (mediaPlayer != null) {
+					mediaPlayer.release();
+					mediaPlayer = null;
+				}
 				
 				
 				
@@ -176,11 +177,15 @@ public class alphabet extends Activity {
 				
 				if (!substr_of_random_word.equals(temp_answer)) {
 					mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.buzzer);
-					mediaPlayer.start();
+					if (mediaPlayer != null)
+						mediaPlayer.start();
 				}
 				else {
 					
 					word_to_complete += ((TextView)v).getText();
+					// No cell types a space, so a space in the word comes with the letter before it.
+					if (random_word_to_spell_textview.getText().toString().startsWith(word_to_complete + " "))
+						word_to_complete += " ";
 					correct_answer_textview.setText(word_to_complete);
 
 					if (correct_answer_textview.getText().equals(random_word_to_spell_textview.getText())) {
@@ -190,7 +195,8 @@ public class alphabet extends Activity {
 						word_to_complete = "";
 						
 						mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.bravo1);
-						mediaPlayer.start();
+						if (mediaPlayer != null)
+							mediaPlayer.start();
 						select_another_word_button.setEnabled(true);
 					}
 						
@@ -226,6 +232,14 @@ public class alphabet extends Activity {
 	}
 	
 	
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The last sound's player is freed with the screen.
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+	}
 	
 	public String select_a_random_word() {
 		

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -25,10 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest {
 
-	static Compass openCompass() {
+	static ActivityController<Compass> compassScreen() {
 		FPageActivity menu = Robolectric.buildActivity(FPageActivity.class).setup().get();
 		menu.findViewById(R.id.qibla_direction_button).performClick();
-		return Robolectric.buildActivity(Compass.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(Compass.class, shadowOf(menu).getNextStartedActivity()).setup();
+	}
+
+	static Compass openCompass() {
+		return compassScreen().get();
 	}
 
 	static double bearingAfterFix(Compass compass, double latitude, double longitude) {
@@ -72,5 +77,14 @@ public class CompassTest {
 		assertEquals(-65, bearingAfterFix(compass, -6.2, 106.8), 1);
 		assertEquals(180, bearingAfterFix(compass, 50, 39.75), 1e-9);
 		assertEquals(0, bearingAfterFix(compass, 0, 39.75), 1e-9);
+	}
+
+	@Test
+	public void leavingTheCompassStopsTheGps() {
+		ActivityController<Compass> screen = compassScreen();
+		LocationManager gps = (LocationManager) screen.get().getSystemService(Context.LOCATION_SERVICE);
+		assertEquals(1, shadowOf(gps).getLocationUpdateListeners().size());
+		screen.pause().stop().destroy();
+		assertEquals(0, shadowOf(gps).getLocationUpdateListeners().size());
 	}
 }

@@ -65,5 +65,18 @@ public class MosqueQuizTest {
 		assertEquals(2, players.size());
 		assertEquals(sound("wrong"), players.get(1).getDataSource());
 		assertFalse(quiz.isFinishing());
+		Taps.idle(600);
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+		assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
+	}
+
+	@Test
+	public void aSoundThatCannotLoadIsSkipped() {
+		MasajedQuiz quiz = openTenthMosque();
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
+		quiz.buttons[(quiz.correct + 1) % 3].performClick();
+		assertFalse(quiz.isFinishing());
+		quiz.buttons[quiz.correct].performClick();
+		assertTrue(quiz.isFinishing());
 	}
 }

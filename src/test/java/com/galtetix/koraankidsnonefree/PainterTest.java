@@ -89,6 +89,8 @@ public class PainterTest {
 		int square = shown(first.get()).getPixel(60, 60);
 		paintBlueAt60(first.get());
 		first.pause().stop().destroy();
+		// Left before the question is answered, the saved picture stays as it was.
+		openPicture(table, 7).pause().stop().destroy();
 		assertEquals(Color.BLUE, shown(answerResumeQuestion(table, DialogInterface.BUTTON_NEGATIVE)).getPixel(60, 60));
 		assertEquals(square, shown(answerResumeQuestion(table, DialogInterface.BUTTON_POSITIVE)).getPixel(60, 60));
 	}

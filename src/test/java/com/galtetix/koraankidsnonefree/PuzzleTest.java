@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,11 +26,15 @@ public class PuzzleTest {
 		Taps.players();
 	}
 
-	/** Opens the albalad puzzle from the surah list and draws it once. */
-	private PuzzleActivity openAlbalad() {
+	private static PuzzleActivity albalad() {
 		KoraanKidsActivity surahs = Taps.fromMenu(R.id.puzzle, KoraanKidsActivity.class);
 		surahs.findViewById(R.id.albalad).performClick();
-		PuzzleActivity puzzle = Taps.opened(surahs, PuzzleActivity.class);
+		return Taps.opened(surahs, PuzzleActivity.class);
+	}
+
+	/** Opens the albalad puzzle from the surah list and draws it once. */
+	private PuzzleActivity openAlbalad() {
+		PuzzleActivity puzzle = albalad();
 		assertTrue(puzzle.game.getWidth() > 0 && puzzle.game.getHeight() > 0);
 		puzzle.game.draw(new Canvas(Bitmap.createBitmap(puzzle.game.getWidth(), puzzle.game.getHeight(),
 				Bitmap.Config.ARGB_8888)));
@@ -68,6 +73,19 @@ public class PuzzleTest {
 		assertFalse(puzzle.isFinishing());
 		idle(300);
 		assertTrue(puzzle.isFinishing());
+	}
+
+	// 64x64 is the background's own size; 200 wide makes the kid 100 wide, its frames' own width.
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void artAlreadyAtItsDrawnSizeStaysDrawable() {
+		for (int[] size : new int[][] { { 64, 64 }, { 200, 300 } }) {
+			Gamer game = albalad().game;
+			game.layout(0, 0, size[0], size[1]);
+			Canvas canvas = new Canvas(Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888));
+			game.draw(canvas);
+			game.draw(canvas);
+		}
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -36,14 +35,6 @@ public class SpellingTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	// No cell types a space, so a game showing "الحمد لله" is started again.
-	static <T extends Activity> T spellableGame(Class<T> game, Intent intent) {
-		T a;
-		do {
-			a = Robolectric.buildActivity(game, intent).setup().get();
-		} while (text(a, R.id.random_word_to_spell_textview).contains(" "));
-		return a;
-	}
 
 	static Consumer<String> gridTaps(alphabet a) {
 		GridView grid = a.findViewById(R.id.alphabet_gridview);
@@ -61,7 +52,10 @@ public class SpellingTest {
 	void spellTheShownWord(Activity game, Consumer<String> tap) {
 		View another = game.findViewById(R.id.select_another_word_button);
 		String word = text(game, R.id.random_word_to_spell_textview);
+		tap.accept(word.startsWith("ب") ? "ت" : "ب");
+		ShadowMediaPlayer buzzer = lastPlayer;
 		tap.accept(word.substring(0, 1));
+		assertEquals(ShadowMediaPlayer.State.END, buzzer.getState());
 		assertEquals(word.substring(0, 1), text(game, R.id.correct_answer_textview));
 		game.findViewById(R.id.reset_spelling_button).performClick();
 		assertEquals("", text(game, R.id.correct_answer_textview));
@@ -82,21 +76,36 @@ public class SpellingTest {
 	public void spellingOnTheGrid() {
 		FPageActivity menu = Robolectric.buildActivity(FPageActivity.class).setup().get();
 		menu.findViewById(R.id.alphabet_button).performClick();
-		alphabet game = spellableGame(alphabet.class, shadowOf(menu).getNextStartedActivity());
+		alphabet game = Robolectric.buildActivity(alphabet.class, shadowOf(menu).getNextStartedActivity()).setup().get();
 		spellTheShownWord(game, gridTaps(game));
 	}
 
-	@Test
-	public void spellingOnTheTable() {
-		AlphabetTable game = spellableGame(AlphabetTable.class, null);
-		spellTheShownWord(game, letter -> {
+	static Consumer<String> tableTaps(AlphabetTable game) {
+		return letter -> {
 			for (int i = 0; i <= 30; i++) {
 				View cell = game.findViewById(game.getResources().getIdentifier("arabic_character_" + i, "id", game.getPackageName()));
 				if (((TextView) cell).getText().toString().equals(letter)) {
 					cell.performClick();
 				}
 			}
-		});
+		};
+	}
+
+	@Test
+	public void spellingOnTheTable() {
+		AlphabetTable game = Robolectric.buildActivity(AlphabetTable.class).setup().get();
+		spellTheShownWord(game, tableTaps(game));
+	}
+
+	// No cell types a space: it comes with the letter before it.
+	@Test
+	public void theWordWithASpaceCanBeSpelled() {
+		alphabet grid = Robolectric.buildActivity(alphabet.class).setup().get();
+		grid.random_word_to_spell_textview.setText("الحمد لله");
+		spellTheShownWord(grid, gridTaps(grid));
+		AlphabetTable table = Robolectric.buildActivity(AlphabetTable.class).setup().get();
+		table.random_word_to_spell_textview.setText("الحمد لله");
+		spellTheShownWord(table, tableTaps(table));
 	}
 
 	@Test
