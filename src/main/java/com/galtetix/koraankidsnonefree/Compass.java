@@ -71,13 +71,13 @@ public class Compass extends Activity implements SensorEventListener {
 	}
 
 	@Override
-	public void onAccuracyChanged(Sensor arg0, int arg1) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 
 	@Override
-	public void onSensorChanged(SensorEvent arg0) {
+	public void onSensorChanged(SensorEvent event) {
 		// For TYPE_ORIENTATION, values[0] is the azimuth in degrees.
-		float azimuth_angle = arg0.values[0]; // azimuth (yaw): rotation around the Z axis (0< azimuth < 360)
+		float azimuth_angle = event.values[0]; // azimuth (yaw): rotation around the Z axis (0< azimuth < 360)
 		compass_view.azimuth = azimuth_angle;
 		compass_view.invalidate();
 	}

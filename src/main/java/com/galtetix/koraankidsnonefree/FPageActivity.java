@@ -54,7 +54,7 @@ public class FPageActivity extends Activity {
 		info.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent k = new Intent(FPageActivity.this, Info.class);
 				startActivity(k);
 				
@@ -65,7 +65,7 @@ public class FPageActivity extends Activity {
 		souar.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// The Souar and Puzzle buttons both open KoraanKidsActivity. The "mode" value of 0
 				// or 1 is the only thing that tells them apart.
@@ -78,7 +78,7 @@ public class FPageActivity extends Activity {
 		puzzle.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent a = new Intent(FPageActivity.this, KoraanKidsActivity.class);
 				a.putExtra("mode", 1);
 				startActivity(a);
@@ -88,7 +88,7 @@ public class FPageActivity extends Activity {
 		prayer_howto_button.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// Salawat receives its content key under "path". Here that key is "anach".
 				Intent a = new Intent(FPageActivity.this, Salawat.class);
