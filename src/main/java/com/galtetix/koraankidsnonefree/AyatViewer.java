@@ -49,13 +49,12 @@ public class AyatViewer extends Activity{
 				if(play_index > number){
 					play_index = 0;
 				}else{
-					MediaPlayer new_player = load_sound(getResources(), 
+					media_player = load_sound(getResources(), 
 							getResources().getIdentifier("s_"+name+play_index,
 							"raw", getPackageName()));
-					media_player = new_player;
-					new_player.setOnCompletionListener(completion_listener);
-					new_player.seekTo(0);
-					new_player.start();
+					media_player.setOnCompletionListener(completion_listener);
+					media_player.seekTo(0);
+					media_player.start();
 				}
 			}
 		}
@@ -145,7 +144,6 @@ public class AyatViewer extends Activity{
 			row.addView(row_stop_button);
 			
 			play_buttons[i] = new IndexedButton(this);
-			play_buttons[i].setText("Play");
 			play_buttons[i].setText("");
 			play_buttons[i].setBackgroundResource(R.drawable.play_button);
 			play_buttons[i].setLayoutParams(ayat_button_params);
@@ -166,7 +164,7 @@ public class AyatViewer extends Activity{
 			for(int i = 0; i < play_buttons.length; i++ ){
 				// The pressed button is found by identity; its position i maps to ayah i+1.
 				// Releasing the old player also ends any play-all chain.
-				if(play_buttons[i] == (IndexedButton) v ){
+				if(play_buttons[i] == v ){
 					play_index = 0;
 					if(media_player != null) media_player.release();
 					media_player = load_sound(getResources(), 

@@ -184,14 +184,12 @@ public class Gamer extends View {
 					} else {
 						words[ct].shx += (getWidth() - offset) / 2;
 
-						int wthw = widest_word;
-
 						// The start x is random between width/2 - widest and width - widest, so
 						// words start in the right half or just left of it.
 						words[ct].x = (getWidth() / 2 + (int) ((getWidth()
-								* Math.random()) / 2 - wthw));
+								* Math.random()) / 2 - widest_word));
 						words[ct].y = vertical_offset
-								+ (int) ((float) (getHeight() - words[0].h * 1 - 30 - vertical_offset) * Math
+								+ (int) ((float) (getHeight() - words[0].h - 30 - vertical_offset) * Math
 										.random()) - words[0].h;
 
 					}

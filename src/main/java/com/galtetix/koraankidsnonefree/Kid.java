@@ -139,8 +139,7 @@ public class Kid
 	    		 
 	    		if(finishing)
 	    		{
-	    			Activity a = (Activity)context;
-	    			  a.finish();
+	    			((Activity) context).finish();
 	    		}
 			}
 		});

@@ -43,7 +43,7 @@ public class KoraanKidsActivity extends Activity
 		{
 		// Finds the tapped button's index by identity; that index selects the name and number.
 		for(int i=0;i<bts.length;i++)
-			if(bts[i] == (Button) v)
+			if(bts[i] == v)
 			{
 				if(mode == 0)
 				{

@@ -55,12 +55,9 @@ public class PaintingsTable extends Activity{
 					   // drawable painter_n that Painting loads, and it is sent as a String
 					   // because Painting parses it.
 					   for(int i = 0; i < paintings_thumbnaills.length; i++){
-						 if(paintings_thumbnaills[i] == ((ImageView)v)){
-							 int selected_painting_index = i;
-							 
-							 
+						 if(paintings_thumbnaills[i] == v){
 							 Log.e("image_view", "" + i);
-							 intent.putExtra("selected bitmap", "" + selected_painting_index);
+							 intent.putExtra("selected bitmap", "" + i);
 							 
 							 break;
 						 }
