@@ -59,9 +59,9 @@ public class AlphabetTable extends Activity {
 		correct_answer_textview.setBackgroundResource(R.drawable.alphabet_gridview_background);		
 		word_to_complete = "";
 		
-		// Size 31 matches grid_text_items and the layout ids arabic_character_0 to
+		// One cell per letter of grid_text_items: the layout ids arabic_character_0 to
 		// arabic_character_30, which the loop below looks up by name.
-		TextView alphabets[] = new TextView[31];
+		TextView alphabets[] = new TextView[grid_text_items.length];
 		OnClickListener on_alphabet_character_clicked = new OnClickListener(){
 			@Override
 			public void onClick(View v) {

@@ -55,7 +55,7 @@ public class MasajedQuiz extends Activity
 		int choice = getIntent().getExtras().getInt("id");
 		
 		// Random slot 0..2 for the button that holds the right name.
-		correct = (int) (3.0 *  Math.random() );
+		correct = (int) (buttons.length *  Math.random() );
 
 		img =  (ImageView) findViewById(R.id.imageView1);
 		img.setImageResource(masajed[choice]);
@@ -104,7 +104,7 @@ public class MasajedQuiz extends Activity
 		
 		// Holds the name indices already placed on buttons. -1 marks a free slot, since real
 		// indices are never negative.
-		int arr[] = new int[3];
+		int arr[] = new int[buttons.length];
 		arr[correct] = choice;
 		
 		if(correct == 2)
@@ -114,8 +114,8 @@ public class MasajedQuiz extends Activity
 		}
 		else
 		{
-			arr[3-correct-1] = -1;
-			arr[3-correct-2] = -1;
+			arr[buttons.length-correct-1] = -1;
+			arr[buttons.length-correct-2] = -1;
 		}
 		
 		// fill the other buttons with distinct wrong answers

@@ -26,10 +26,10 @@ public class OtherPrograms extends Activity {
 		};	
 		
 		/**
-		 * Sized to match list_of_other_programs. Both loops index these rows by the list's length,
-		 * so adding an entry needs another row id and a bigger array.
+		 * One row per entry of list_of_other_programs. Both loops index these rows by the list's
+		 * length, so adding an entry needs another row id.
 		 */
-		TableRow[] other_programs_table_row = new TableRow[5];
+		TableRow[] other_programs_table_row = new TableRow[list_of_other_programs.length];
 		
 		 
 		@Override  
