@@ -67,9 +67,9 @@ public class MasajedQuiz extends Activity
 			public void onClick(View v) {
 		
 				if(correct == 0)
-					crt();
+					right_answer();
 				else
-					wrg();
+					wrong_answer();
 			}
 		});
 		
@@ -80,9 +80,9 @@ public class MasajedQuiz extends Activity
 			public void onClick(View v) {
 		
 				if(correct == 1)
-					crt();
+					right_answer();
 				else
-					wrg();
+					wrong_answer();
 			}
 		});
 		
@@ -94,9 +94,9 @@ public class MasajedQuiz extends Activity
 		
 				
 				if(correct == 2)
-					crt();
+					right_answer();
 				else
-					wrg();
+					wrong_answer();
 			}
 		});
 		
@@ -104,18 +104,18 @@ public class MasajedQuiz extends Activity
 		
 		// Holds the name indices already placed on buttons. -1 marks a free slot, since real
 		// indices are never negative.
-		int arr[] = new int[buttons.length];
-		arr[correct] = choice;
+		int shown_choices[] = new int[buttons.length];
+		shown_choices[correct] = choice;
 		
 		if(correct == 2)
 		{
-			arr[0] = -1;
-			arr[1] = -1;
+			shown_choices[0] = -1;
+			shown_choices[1] = -1;
 		}
 		else
 		{
-			arr[buttons.length-correct-1] = -1;
-			arr[buttons.length-correct-2] = -1;
+			shown_choices[buttons.length-correct-1] = -1;
+			shown_choices[buttons.length-correct-2] = -1;
 		}
 		
 		// fill the other buttons with distinct wrong answers
@@ -125,16 +125,16 @@ public class MasajedQuiz extends Activity
 			{
 				// Wrong answers come only from names 0..7. A draw is retried while it equals the
 				// right answer or one already shown.
-				int choice1 = (int) (8.0 *  Math.random() );
+				int wrong_choice = (int) (8.0 *  Math.random() );
 				
-				while(choice1 == choice || (arr[0] == choice1 || arr[1] == choice1 || arr[2] == choice1))
+				while(wrong_choice == choice || (shown_choices[0] == wrong_choice || shown_choices[1] == wrong_choice || shown_choices[2] == wrong_choice))
 				{
-					choice1 = (int) (8.0 *  Math.random() );
+					wrong_choice = (int) (8.0 *  Math.random() );
 				}
 				
-				arr[i] = choice1;
+				shown_choices[i] = wrong_choice;
 				
-				buttons[i].setText(names[choice1]);
+				buttons[i].setText(names[wrong_choice]);
 			}
 		}
 	}
@@ -175,7 +175,7 @@ public class MasajedQuiz extends Activity
 	
 		return player;
 	}
-	void crt()
+	void right_answer()
 	{
 		MediaPlayer mplayer = load_sound(getResources(),R.raw.bravo1);
 		if(mplayer != null)
@@ -184,7 +184,7 @@ public class MasajedQuiz extends Activity
 		SystemClock.sleep(1000);
 		finish();
 	}
-	void wrg()
+	void wrong_answer()
 	{
 		// A wrong pick only plays the sound; the quiz stays open for another try.
 		MediaPlayer mplayer = load_sound(getResources(),R.raw.wrong);
