@@ -134,8 +134,8 @@ public class AlphabetTable extends Activity {
 	 * = 0, "محمد". The next-word button stays disabled until the word is spelled.
 	 */
 	public String select_a_random_word() {
-		long time_in_milliseconds= System.nanoTime();
-		long random_word_index = time_in_milliseconds % pool_of_arabic_words.length;
+		long time_in_nanoseconds= System.nanoTime();
+		long random_word_index = time_in_nanoseconds % pool_of_arabic_words.length;
 		String random_word = pool_of_arabic_words[(int) random_word_index];
 		select_another_word_button.setEnabled(false);
 		return random_word;

@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public class ColorBoxesAdapter extends BaseAdapter {
 	private Context mContext;
-	private int [] grid_text_items = { Color.BLACK, Color.DKGRAY, Color.GRAY, Color.LTGRAY, 
+	private int [] grid_colors = { Color.BLACK, Color.DKGRAY, Color.GRAY, Color.LTGRAY, 
 			Color.GREEN,Color.BLUE, Color.CYAN, Color.MAGENTA,
 			Color.RED, Color.WHITE, Color.YELLOW};
 
@@ -25,7 +25,7 @@ public class ColorBoxesAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return grid_text_items.length;
+		return grid_colors.length;
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class ColorBoxesAdapter extends BaseAdapter {
 		} else {
 			tvTextView = (TextView) convertView;
 		}
-		tvTextView.setBackgroundColor(grid_text_items[position]);
+		tvTextView.setBackgroundColor(grid_colors[position]);
 		return tvTextView;
 	}
 }

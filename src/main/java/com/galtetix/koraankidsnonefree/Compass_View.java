@@ -76,9 +76,9 @@ public class Compass_View extends View {
 			mecca_latitude_radians = Math.toRadians(mecca_latitude);
 			mecca_longtitude_radians = Math.toRadians(mecca_longitude);
 			double numerator = Math.sin(mecca_longtitude_radians - current_longitude_radians);
-			double dominator = ( Math.cos(current_latitude_radians) * Math.tan(mecca_latitude_radians) )
+			double denominator = ( Math.cos(current_latitude_radians) * Math.tan(mecca_latitude_radians) )
 			 - (Math.sin(current_latitude_radians) * Math.cos( mecca_longtitude_radians - current_longitude_radians));
-			degrees = Math.atan2(numerator, dominator);
+			degrees = Math.atan2(numerator, denominator);
 			Log.d("rad degrees",""+degrees);
 			degrees = Math.toDegrees(degrees);
 			Log.d("my degrees", ""+degrees);

@@ -174,10 +174,10 @@ public class KoraanKidsActivity extends Activity
             bts[31] =  (Button) findViewById(R.id.humaza);
             bts[31].setOnClickListener(l);
             
-            for(int number_of_buttons = 0;number_of_buttons<bts.length;number_of_buttons++)
+            for(int i = 0;i<bts.length;i++)
             {
-            	bts[number_of_buttons].setBackgroundResource ( R.drawable.button);
-        		bts[number_of_buttons].setTextSize(19);
+            	bts[i].setBackgroundResource ( R.drawable.button);
+        		bts[i].setTextSize(19);
        
             }
         

@@ -49,16 +49,16 @@ public class OtherPrograms extends Activity {
 
 				@Override 
 				public void onClick(View v) {
-					Uri marketuriString = null;
+					Uri market_uri = null;
 		    	
 					// The clicked row is found by identity, and its position selects the URI.
 					for(int index_number_of_table_rows_in_other_programs = 0; index_number_of_table_rows_in_other_programs < list_of_other_programs.length; index_number_of_table_rows_in_other_programs ++){
 						if(v == other_programs_table_row[index_number_of_table_rows_in_other_programs]){
-							marketuriString = Uri.parse(list_of_other_programs[index_number_of_table_rows_in_other_programs][1]);
+							market_uri = Uri.parse(list_of_other_programs[index_number_of_table_rows_in_other_programs][1]);
 						}
 					}
 					
-		    		Intent intent = new Intent(Intent.ACTION_VIEW,marketuriString);
+		    		Intent intent = new Intent(Intent.ACTION_VIEW,market_uri);
 		    		
 		    		try {
 		    			startActivity(intent);

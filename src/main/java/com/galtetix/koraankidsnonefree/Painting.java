@@ -28,7 +28,7 @@ public class Painting extends Activity{
 
 	
 	 int current_bitmap_index;
-	 GridView      color_pickerButton;
+	 GridView      color_picker_gridview;
 	 Painting_view painting_view;
 	 
 	 LinearLayout pLinearLayout;
@@ -132,12 +132,12 @@ public class Painting extends Activity{
 		
 		
 		
-		color_pickerButton = new GridView (this);
-		color_pickerButton.setAdapter(new ColorBoxesAdapter(this));
+		color_picker_gridview = new GridView (this);
+		color_picker_gridview.setAdapter(new ColorBoxesAdapter(this));
 		// 130 px tall with 6 columns: the 11 colours fill two rows.
-		color_pickerButton.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, 130));
-	    color_pickerButton.setNumColumns(6);
-	    color_pickerButton.setOnItemClickListener(new OnItemClickListener() {
+		color_picker_gridview.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, 130));
+	    color_picker_gridview.setNumColumns(6);
+	    color_picker_gridview.setOnItemClickListener(new OnItemClickListener() {
 	    	
 	        // position indexes colors, so the adapter must list the same colours in the same
 	        // order. Picks are ignored once painting_view.PaintingStarted is true.
@@ -179,7 +179,7 @@ public class Painting extends Activity{
 		
 		pLinearLayout2.addView(painting_view);
 		
-		pLinearLayout1.addView(color_pickerButton);
+		pLinearLayout1.addView(color_picker_gridview);
 		
 		pLinearLayout.addView(pLinearLayout1);
 		pLinearLayout.addView(pLinearLayout2);

@@ -41,7 +41,7 @@ public class PaintingsTable extends Activity{
 		 
 		
 		
-		OnClickListener wallpaper_selection_clickClickListener = new OnClickListener() {
+		OnClickListener painting_selection_click_listener = new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -74,7 +74,7 @@ public class PaintingsTable extends Activity{
 
 		// The listener is attached only to these views, so the search above always finds a match.
 		for(int i = 0; i < paintings_thumbnaills.length; i++){
-		paintings_thumbnaills[i].setOnClickListener(wallpaper_selection_clickClickListener);
+		paintings_thumbnaills[i].setOnClickListener(painting_selection_click_listener);
 		}
 		
 		

@@ -255,8 +255,8 @@ public class TestYourKnowledge extends Activity{
 			    		// Disabled so that further taps cannot open the certificate screen again.
 			    		go_to_next_question_button.setEnabled(false);
 				    	//call next screen
-				    	Intent view_belts_activity = new Intent(TestYourKnowledge.this, TestYourKnowledgeCertificate.class);
-				    	startActivity(view_belts_activity);
+				    	Intent view_certificate_activity = new Intent(TestYourKnowledge.this, TestYourKnowledgeCertificate.class);
+				    	startActivity(view_certificate_activity);
 			    	}
 			    	else{
 			    		// The counter was already advanced by the right answer, so this shows the

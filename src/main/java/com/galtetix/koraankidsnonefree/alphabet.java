@@ -248,9 +248,9 @@ public class alphabet extends Activity {
 		 */
 		
 		String random_word;
-		long time_in_milliseconds = System.nanoTime();
+		long time_in_nanoseconds = System.nanoTime();
 		// For example, a reading of 125 gives 125 % 41 = 2, which selects the word at index 2.
-		long random_word_index = time_in_milliseconds % pool_of_arabic_words.length;
+		long random_word_index = time_in_nanoseconds % pool_of_arabic_words.length;
 		random_word = pool_of_arabic_words[(int)random_word_index];
 		
 		// Side effect: every new word disables this button, and only a completed spelling enables

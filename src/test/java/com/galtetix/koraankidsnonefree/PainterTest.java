@@ -43,7 +43,7 @@ public class PainterTest {
 	}
 
 	static void paintBlueAt60(Painting picture) {
-		GridView colours = picture.color_pickerButton;
+		GridView colours = picture.color_picker_gridview;
 		for (int i = 0; i < colours.getCount(); i++) {
 			View box = colours.getAdapter().getView(i, null, colours);
 			if (((ColorDrawable) box.getBackground()).getColor() == Color.BLUE) {
